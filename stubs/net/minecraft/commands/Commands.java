@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.18.2: keeps each command the server is given, runs none.
+package net.minecraft.commands;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Commands {
+
+    public final List<String> performed = new ArrayList<>();
+
+    public int m_82117_(CommandSourceStack source, String command) {
+        performed.add(command);
+        return 1;
+    }
+}
