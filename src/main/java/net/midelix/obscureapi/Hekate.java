@@ -10,7 +10,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -178,14 +177,15 @@ public class Hekate {
         // Puts a named item into the off hand for a few ticks so the animation name reaches the client
         public static void playOnServer(String name, Entity animatable, LevelAccessor world) {
             if (animatable == null) return;
+            // Whatever was in the off hand is replaced here and put back afterwards.
+            ItemStack held = animatable instanceof LivingEntity livingEntity ? livingEntity.m_21206_() : ItemStack.f_41583_;
             if (animatable instanceof LivingEntity livingEntity) {
-                // Whatever was in the off hand is replaced here and is not put back afterwards.
                 ItemStack itemstack = new ItemStack(Items.f_42616_);
                 itemstack.m_41764_(1);
                 livingEntity.m_21008_(InteractionHand.OFF_HAND, itemstack);
                 if (livingEntity instanceof Player player) player.m_150109_().m_6596_();
             }
-            (animatable instanceof LivingEntity livingEntity ? livingEntity.m_21206_() : ItemStack.f_41583_).m_41714_(new TextComponent(name));
+            (animatable instanceof LivingEntity livingEntity ? livingEntity.m_21206_() : new ItemStack(Items.f_41852_)).m_41714_(new TextComponent(name));
             // Each call registers its own one-shot listener. It holds on to animatable and swaps
             // the off hand again after 4 server ticks.
             new Object() {
@@ -212,9 +212,7 @@ public class Hekate {
                 private void run() {
                     if (animatable instanceof LivingEntity) {
                         LivingEntity livingEntity = (LivingEntity) animatable;
-                        ItemStack itemstack = new ItemStack(Blocks.f_50016_);
-                        itemstack.m_41764_(1);
-                        livingEntity.m_21008_(InteractionHand.OFF_HAND, itemstack);
+                        livingEntity.m_21008_(InteractionHand.OFF_HAND, held);
                         if (livingEntity instanceof Player player) player.m_150109_().m_6596_();
                     }
                     // Unregistering stops the tick count and releases the held entity.

@@ -15,6 +15,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.ItemTags;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -116,6 +117,8 @@ class ObscureApiTest {
     void theOffHandCarriesTheAnimationForFourTicks() {
         MinecraftServer server = new MinecraftServer();
         Player steve = new Player(new ServerLevel(server), "Steve");
+        ItemStack held = new ItemStack(Items.f_42616_);
+        steve.m_21008_(InteractionHand.OFF_HAND, held);
         Hekate.entity.playOnServer("attack", steve, steve.f_19853_);
         for (int tick = 1; tick <= 3; tick++) {
             server.m_5705_(() -> true);
@@ -124,7 +127,7 @@ class ObscureApiTest {
         Hekate.entity.update(steve);
         assertTrue(steve.getPersistentData().m_128471_("attackAnim"));
         server.m_5705_(() -> true);
-        assertEquals(0, steve.m_21206_().m_41613_());
+        assertSame(held, steve.m_21206_());
         // The listener is gone, so a stack named again stays
         steve.m_21206_().m_41714_(new TextComponent("idle"));
         for (int tick = 0; tick < 8; tick++) server.m_5705_(() -> true);
