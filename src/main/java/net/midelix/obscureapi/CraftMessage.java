@@ -26,8 +26,8 @@ public class CraftMessage {
     }
 
     public static void onItemCrafted(PlayerEvent.ItemCraftedEvent event) {
-        if (event.getCrafting().m_204117_(ItemTags.create(new net.minecraft.resources.ResourceLocation("forge:obscure_api/craft_message")))) {
-         net.midelix.obscureapi.CraftMessage.send(event.getPlayer().f_19853_, event.getPlayer(), event.getCrafting());
+        if (event.getCrafting().m_204117_(ItemTags.create(new ResourceLocation("forge:obscure_api/craft_message")))) {
+            send(event.getPlayer().f_19853_, event.getPlayer(), event.getCrafting());
         }
     }
 

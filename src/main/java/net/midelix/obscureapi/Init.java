@@ -11,7 +11,7 @@ public class Init {
     @SubscribeEvent
     public static void initCommon(FMLCommonSetupEvent event) {
         // The craft message listener is added during common setup, so it runs on both sides.
-        net.midelix.obscureapi.CraftMessage.init();
+        CraftMessage.init();
         // Keys are item ids. The constructor arguments are positional, so their order has to stay
         // as written.
         ItemUpgrade.material.add("obscure_api:sharp_rib", new ObscureUpgradeMaterial(true, "weapon", 0, 9, 0, 0.25, 0, "low", "normal", "low"));
