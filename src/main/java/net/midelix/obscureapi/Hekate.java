@@ -108,7 +108,7 @@ public class Hekate {
                     entity.getPersistentData().m_128347_(name + "Tick", 0);
                     return (float) mod;
                 }
-                entity.getPersistentData().m_128347_(name + "Tick", (tick + (1 * frames)));
+                entity.getPersistentData().m_128347_(name + "Tick", tick + frames);
                 // Each step closes a speed × frames share of the gap to 1. For example, from mod 0
                 // with speed 0.1 and frames 1, the steps are 0.1 and then 0.19.
                 mod = mod + (1 - mod) * (speed * frames);
@@ -159,9 +159,9 @@ public class Hekate {
         public static void update(Entity entity) {
             // Only a living entity with a non-empty off-hand stack sets a flag. Anything else does
             // nothing.
-            int count = entity instanceof LivingEntity && ((LivingEntity) entity).m_21206_().m_41613_() > 0 ? ((LivingEntity) entity).m_21206_().m_41613_() : 0;
+            int count = entity instanceof LivingEntity livingEntity && livingEntity.m_21206_().m_41613_() > 0 ? livingEntity.m_21206_().m_41613_() : 0;
             if (count > 0) {
-                String value = entity instanceof LivingEntity ? ((LivingEntity) entity).m_21206_().m_41611_().getString() : "[null]";
+                String value = entity instanceof LivingEntity livingEntity ? livingEntity.m_21206_().m_41611_().getString() : "[null]";
                 // Drops the first and last characters of the name. A name shorter than two
                 // characters makes substring throw.
                 String name = value.substring(1, value.length() - 1);
@@ -210,8 +210,7 @@ public class Hekate {
                 }
 
                 private void run() {
-                    if (animatable instanceof LivingEntity) {
-                        LivingEntity livingEntity = (LivingEntity) animatable;
+                    if (animatable instanceof LivingEntity livingEntity) {
                         livingEntity.m_21008_(InteractionHand.OFF_HAND, held);
                         if (livingEntity instanceof Player player) player.m_150109_().m_6596_();
                     }
