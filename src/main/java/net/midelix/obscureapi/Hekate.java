@@ -60,12 +60,12 @@ public class Hekate {
         }
 
         /**
-         * This is a linear blend. anim 1 gives axes, and anim 0 gives degress in radians. For
-         * example, axes 0.5, anim 0.25 and degress 90 give 0.125 + 1.5708 × 0.75, about 1.303.
+         * This is a linear blend. anim 1 gives axes, and anim 0 gives degrees in radians. For
+         * example, axes 0.5, anim 0.25 and degrees 90 give 0.125 + 1.5708 × 0.75, about 1.303.
          */
-        public static float spawn(float axes, float anim, float degress) {
-            degress *= 0.017453292F;
-            return axes * anim + (degress * (1 - anim));
+        public static float spawn(float axes, float anim, float degrees) {
+            degrees *= 0.017453292F;
+            return axes * anim + (degrees * (1 - anim));
         }
 
         /**
@@ -129,19 +129,19 @@ public class Hekate {
             return (time * speed % 6.282F) * multiplier;
         }
 
-        public static float keyFrame(float degress, float anim) {
-            degress *= 0.017453292F;
+        public static float keyFrame(float degrees, float anim) {
+            degrees *= 0.017453292F;
             // anim is clamped to 0 to 1. For example, 45 degrees with anim 2 gives about 0.785.
             anim = anim < 0 ? 0 : anim;
             anim = anim > 1 ? 1 : anim;
-            return degress * anim;
+            return degrees * anim;
         }
 
-        public static float keyFrame(float degress, float coeff, float anim) {
-            degress *= 0.017453292F;
+        public static float keyFrame(float degrees, float coeff, float anim) {
+            degrees *= 0.017453292F;
             anim = anim < 0 ? 0 : anim;
             anim = anim > 1 ? 1 : anim;
-            return degress * coeff * anim;
+            return degrees * coeff * anim;
         }
     }
 
